@@ -128,7 +128,7 @@ public class Home extends AppCompatActivity {
      * passes or after the permission callback.
      */
     private void mycode() {
-        toolbar=(Toolbar)findViewById(R.id.toolbar1);
+        toolbar=findViewById(R.id.toolbar1);
         toolbar.inflateMenu(R.menu.mymenu);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);         //Creating a RecyclerView object
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);         //Creating a RecyclerView object
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);                       //Assigning a layout to it

@@ -79,7 +79,7 @@ private InterstitialAd mInterstial;
 
 
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
-        madview=(AdView)findViewById(R.id.ad_view);
+        madview=findViewById(R.id.ad_view);
         AdRequest adrequest=new AdRequest.Builder().build();
         madview.loadAd(adrequest);
 
@@ -95,9 +95,9 @@ private InterstitialAd mInterstial;
 
     private void AllocateMemory() {
 
-        toolbar2=(Toolbar)findViewById(R.id.toolbar2);
-        txtTitle=(TextView)findViewById(R.id.titleTextView);
-        linear_image_layout=(LinearLayout)findViewById(R.id.linear_image_layout);
+        toolbar2=findViewById(R.id.toolbar2);
+        txtTitle=findViewById(R.id.titleTextView);
+        linear_image_layout=findViewById(R.id.linear_image_layout);
         toolbar2.inflateMenu(R.menu.mymenu);
         toolbar2.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -141,11 +141,11 @@ private InterstitialAd mInterstial;
 
 
 
-        btnPrev=(FloatingActionButton)findViewById(R.id.btnPrev);
+        btnPrev=findViewById(R.id.btnPrev);
 
-        btnNext=(FloatingActionButton)findViewById(R.id.btnNext);
+        btnNext=findViewById(R.id.btnNext);
 
-        btnSetwall=(FloatingActionButton)findViewById(R.id.setWall);
+        btnSetwall=findViewById(R.id.setWall);
 
         manager=WallpaperManager.getInstance(this);
 
