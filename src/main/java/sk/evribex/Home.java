@@ -74,7 +74,7 @@ public class Home extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Runtime permission checks exist only from API 23. Below that the manifest grant is
         // enough, so the grid is built at once.
-        if (Build.VERSION.SDK_INT>=23) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             if (!CheckPermission()){
                 // The grid is then built in onRequestPermissionsResult instead. 99 is the request
                 // code, which that callback does not check.
