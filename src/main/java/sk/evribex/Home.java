@@ -22,7 +22,7 @@ import java.util.Arrays;
 public class Home extends AppCompatActivity {
     Toolbar toolbar;
     /**
-     * Passed with personImages to CustomAdapter in mycode; both lists hold 34 entries.
+     * Passed with personImages to CustomAdapter in setUpToolbarAndGrid; both lists hold 34 entries.
      */
     ArrayList<String> personNames = new ArrayList<String>(Arrays.asList(
             "IMAGE-1",  "IMAGE-2", "IMAGE-3", "IMAGE-4",  "IMAGE-5",  "IMAGE-6",
@@ -83,11 +83,11 @@ public class Home extends AppCompatActivity {
 
             }
             else{
-                mycode();
+                setUpToolbarAndGrid();
             }
         }
         else{
-            mycode();
+            setUpToolbarAndGrid();
         }
 
 
@@ -103,7 +103,7 @@ public class Home extends AppCompatActivity {
         }
         else{
             Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
-            mycode();
+            setUpToolbarAndGrid();
         }
     }
 
@@ -127,7 +127,7 @@ public class Home extends AppCompatActivity {
      * Wires the toolbar menu and the two-column grid. It runs once, after the permission check
      * passes or after the permission callback.
      */
-    private void mycode() {
+    private void setUpToolbarAndGrid() {
         toolbar=findViewById(R.id.toolbar1);
         toolbar.inflateMenu(R.menu.mymenu);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {

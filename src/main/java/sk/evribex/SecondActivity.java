@@ -84,16 +84,16 @@ private InterstitialAd mInterstial;
         madview.loadAd(adrequest);
 
 
-        // AllocateMemory must run before setEvents. It finds the views, sets position and len
+        // initViews must run before setEvents. It finds the views, sets position and len
         // through setImage, and measures the display, and the click handlers read all of these.
-        AllocateMemory();
+        initViews();
         setEvents();
     }
 
     AdView madview;
 
 
-    private void AllocateMemory() {
+    private void initViews() {
 
         toolbar2=findViewById(R.id.toolbar2);
         txtTitle=findViewById(R.id.titleTextView);
@@ -243,7 +243,7 @@ private InterstitialAd mInterstial;
 
                 Log.d("BITMEP", "SIZE : " + bitmap.getByteCount());
 
-                // Scaled to the full display size measured in AllocateMemory, for example 1080 x
+                // Scaled to the full display size measured in initViews, for example 1080 x
                 // 1920. The same size is then suggested to the wallpaper manager.
                 bitmap = Bitmap.createScaledBitmap(bitmap, columnWidth,
                         columnHeight, true);
