@@ -45,8 +45,8 @@ WallpaperManager manager;
 Toolbar toolbar2;
     TextView txtTitle;
     Bitmap bitmap;
-    int columnHeight;
-    int columnWidth;
+    int screenHeight;
+    int screenWidth;
     /**
      * Same resources and order as Home.personImages: 34 entries, with img8 and img33 absent. The
      * position from the "ID" extra indexes this array, so it must lie within 0..33.
@@ -156,7 +156,7 @@ private InterstitialAd mInterstial;
         position=getIntent().getExtras().getInt("ID");
         Log.d("POSITION", ""+position+ " ");
         setImage();//show the selected image as the layout background
-        // Either call fills both columnWidth and columnHeight; the second only repeats the
+        // Either call fills both screenWidth and screenHeight; the second only repeats the
         // measurement.
         getScreenHeight();
         getScreenWidth();
@@ -245,9 +245,9 @@ private InterstitialAd mInterstial;
 
                 // Scaled to the full display size measured in initViews, for example 1080 x
                 // 1920. The same size is then suggested to the wallpaper manager.
-                bitmap = Bitmap.createScaledBitmap(bitmap, columnWidth,
-                        columnHeight, true);
-                manager.suggestDesiredDimensions(columnWidth, columnHeight);
+                bitmap = Bitmap.createScaledBitmap(bitmap, screenWidth,
+                        screenHeight, true);
+                manager.suggestDesiredDimensions(screenWidth, screenHeight);
 
                 try {
                     manager.setBitmap(bitmap);
@@ -276,9 +276,9 @@ private InterstitialAd mInterstial;
             size.x = display.getWidth();
             size.y = display.getHeight();
         }
-        columnWidth = size.x;
-        columnHeight = size.y;
-        return columnWidth;
+        screenWidth = size.x;
+        screenHeight = size.y;
+        return screenWidth;
     }
 
     public int getScreenHeight() {
@@ -292,9 +292,9 @@ private InterstitialAd mInterstial;
             size.x = display.getWidth();
             size.y = display.getHeight();
         }
-        columnWidth = size.x;
-        columnHeight = size.y;
-        return columnHeight;
+        screenWidth = size.x;
+        screenHeight = size.y;
+        return screenHeight;
     }
 
     /**
